@@ -1,0 +1,82 @@
+package br.com.galmelin.profile.entity;
+
+import javax.persistence.AttributeOverride;
+import javax.persistence.AttributeOverrides;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+/**
+ * The embedded id owns both key columns. Every other mapping of those columns is read-only.
+ */
+@Table(name = "PROFILE_EMPRESAFILIAL_USUARIO")
+@Entity
+@AttributeOverrides({ @AttributeOverride(name = "entityId1", column = @Column(name = "ID_EMPRESA_FILIAL")),
+		@AttributeOverride(name = "entityId2", column = @Column(name = "ID_USUARIO")) })
+public class EmpresaFilialUsuario extends AbstractGenericRelationshipEntity {
+
+	private static final long serialVersionUID = -5181737196472245408L;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ID_EMPRESA_FILIAL", insertable = false, updatable = false)
+	private EmpresaFilial empresaFilial;
+
+	// Copy of the key column, readable without loading the EmpresaFilial. Never written; the saved
+	// value comes from the id.
+	@Column(name = "ID_EMPRESA_FILIAL", insertable = false, updatable = false, nullable = false)
+	private Long idEmpresaFilial;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ID_USUARIO", insertable = false, updatable = false)
+	private Usuario usuario;
+
+	@Column(name = "ID_USUARIO", insertable = false, updatable = false, nullable = false)
+	private Long idUsuario;
+
+	/**
+	 * Cria o relacionamento a partir dos ids da empresa filial e do usuario.
+	 */
+	public EmpresaFilialUsuario(final Long idEmpresaFilial, final Long idUsuario) {
+		// The id built here is what gets inserted. The two Long fields only mirror it for reading
+		// before a reload.
+		this.idEmpresaFilial = idEmpresaFilial;
+		this.idUsuario = idUsuario;
+		super.id = new Id(idEmpresaFilial, idUsuario);
+	}
+	
+	/**
+	 * Construtor padrao.
+	 */
+	public EmpresaFilialUsuario() {
+
+	}
+
+	public EmpresaFilial getEmpresaFilial() {
+		return empresaFilial;
+	}
+
+	public void setEmpresaFilial(final EmpresaFilial empresaFilial) {
+		this.empresaFilial = empresaFilial;
+	}
+
+	public Usuario getUsuario() {
+		return usuario;
+	}
+
+	public void setUsuario(final Usuario usuario) {
+		this.usuario = usuario;
+	}
+
+	// Prints only the raw ids, so neither lazy side is loaded.
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("EmpresaFilialUsuario [idEmpresaFilial=").append(idEmpresaFilial).append(", idUsuario=")
+				.append(idUsuario).append("]");
+		return sb.toString();
+	}
+
+}

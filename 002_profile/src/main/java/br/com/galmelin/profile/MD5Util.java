@@ -1,0 +1,29 @@
+package br.com.galmelin.profile;
+
+import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MD5Util {
+	
+	/**
+	 * Método que criptografa em MD5
+	 * @param value
+	 * @return String com o valor criptografado
+	 */
+	public static String cript(String value) {
+		MessageDigest md;
+		try{
+			md = MessageDigest.getInstance("MD5");
+
+			byte[] valorDigerido = md.digest(value.getBytes());
+
+			String hash = Base64.encode(valorDigerido);
+
+			return hash;
+		}catch(NoSuchAlgorithmException e){
+			return null;
+		}
+	}
+}
