@@ -1,6 +1,6 @@
 package br.com.galmelin.profile;
 
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+import java.util.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -19,7 +19,7 @@ public class MD5Util {
 
 			byte[] valorDigerido = md.digest(value.getBytes());
 
-			String hash = Base64.encode(valorDigerido);
+			String hash = Base64.getEncoder().encodeToString(valorDigerido);
 
 			return hash;
 		}catch(NoSuchAlgorithmException e){

@@ -188,10 +188,9 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
         	CriteriaBuilder cb = entityManager.getCriteriaBuilder();
             CriteriaQuery<E> criteriaQuery = cb.createQuery(this.persistentClass);
             Root<E> classe = criteriaQuery.from(this.persistentClass);
-            // getDeclaredAttribute finds "id" only if the entity class itself declares it.
-            // Otherwise it throws, and the error is reported as ManagerException.
+            // getAttribute also finds an "id" declared in a mapped superclass.
             EntityType<E> type = entityManager.getMetamodel().entity( persistentClass );
-            TypedQuery<E> typedQuery = entityManager.createQuery(criteriaQuery.where( classe.get( (SingularAttribute) type.getDeclaredAttribute("id" ) ).in(listIds) ));
+            TypedQuery<E> typedQuery = entityManager.createQuery(criteriaQuery.where( classe.get( (SingularAttribute) type.getAttribute("id" ) ).in(listIds) ));
             return typedQuery.getResultList();
 
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package br.com.galmelin.profile.core.util;
 
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+import java.util.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -18,7 +18,7 @@ public final class MD5Util {
     public static String cript(final String value) {
         try {
             byte[] digest = MessageDigest.getInstance(MD5).digest(value.getBytes());
-            return Base64.encode(digest);
+            return Base64.getEncoder().encodeToString(digest);
         } catch (NoSuchAlgorithmException e) {
             return null;
         }

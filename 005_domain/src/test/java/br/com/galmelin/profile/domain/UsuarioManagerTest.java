@@ -4,7 +4,7 @@ import br.com.galmelin.profile.domain.exceptions.ManagerException;
 import br.com.galmelin.profile.entity.Usuario;
 import br.com.galmelin.profile.enums.StatusEnum;
 
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+import java.util.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -209,7 +209,7 @@ public class UsuarioManagerTest extends AbstractManagerTest {
 
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(v.getBytes());
-			String encode = Base64.encode(digest);
+			String encode = Base64.getEncoder().encodeToString(digest);
 			return encode;
 		} catch (NoSuchAlgorithmException e) {
 			// Java platforms are required to provide MD5, so this branch is not expected to run.
