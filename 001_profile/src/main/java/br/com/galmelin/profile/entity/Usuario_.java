@@ -22,6 +22,10 @@ public class Usuario_ {
 
 	public static volatile SingularAttribute<Usuario, String> cpf;
 
+	public static volatile SingularAttribute<Usuario, String> email;
+
+	public static volatile SingularAttribute<Usuario, String> telefone;
+
 	public static volatile SingularAttribute<Usuario, StatusEnum> status;
 
 	public static volatile SingularAttribute<Usuario, Usuario> usuarioCriador;

@@ -169,4 +169,9 @@ public class AutResult {
 		this.usuario = value;
 	}
 
+	@Override
+	public String toString() {
+		return "AutResult [codigo=" + codigo + ", mensagem=" + mensagem + ", rules=" + rules + "]";
+	}
+
 }
