@@ -11,9 +11,6 @@ import javax.xml.bind.annotation.XmlTransient;
 @XmlTransient
 public class AutResult extends br.com.galmelin.profile.client.AutResult {
 
-	public AutResult() {
-	}
-
 	/**
 	 * Codigo and mensagem of the given return code.
 	 */
