@@ -149,13 +149,14 @@ public class ProfileLoginModule implements LoginModule {
 		roles = null;
 		endpoint = null;
 		codSistema = null;
-		return success;
+		return true;
 
 	}
 
 	public boolean logout() throws LoginException {
 
 		subject.getPrincipals().remove(user);
+		subject.getPrincipals().removeAll(subject.getPrincipals(ProfileGroup.class));
 		user = null;
 		return true;
 

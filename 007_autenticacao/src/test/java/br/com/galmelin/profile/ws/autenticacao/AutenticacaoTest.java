@@ -1,7 +1,7 @@
 package br.com.galmelin.profile.ws.autenticacao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.galmelin.profile.MD5Util;
@@ -135,7 +135,7 @@ public class AutenticacaoTest {
 		assertEquals("66134508000190", principal.getEmpresaFilialProfilePrincipal().get(0).getCnpj());
 		assertEquals("Roles[Admin]", subject.getPrincipals(ProfileGroup.class).iterator().next().toString());
 		contexto.logout();
-		assertFalse(subject.getPrincipals().contains(principal));
+		assertTrue(subject.getPrincipals().isEmpty());
 
 		try {
 			new LoginContext("Profile", new Subject(), handler("admin", "errada"), configuracao()).login();
