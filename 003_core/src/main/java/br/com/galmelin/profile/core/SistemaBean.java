@@ -102,10 +102,10 @@ public class SistemaBean extends BaseBean implements SistemaBeanLocal {
 
 			List<Sistema> sistema = sistemaManagerLocal.findAllSistemaComPerfis();
 
-			LOGGER.info(getBundle().getMensagemComParametro("msgFindAllBancoDados_", sistemaBundle));
+			LOGGER.info(getBundle().getMensagemComParametro("msgSucessoListarTodos_", sistemaBundle));
 			return sistema;
 		} catch (ManagerException e) {
-			String erro = getBundle().getMensagemComParametro("msgFindAllBancoDados_", sistemaBundle);
+			String erro = getBundle().getMensagemComParametro("msgErroListarTodos_", sistemaBundle);
 			LOGGER.error(erro, e);
 			throw new ProfileServiceException(erro, e);
 		}
