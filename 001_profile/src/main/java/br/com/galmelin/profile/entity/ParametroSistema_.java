@@ -1,7 +1,5 @@
 package br.com.galmelin.profile.entity;
 
-import br.com.galmelin.profile.enums.ParametroSistemaEnum;
-
 import javax.persistence.metamodel.MapAttribute;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
@@ -14,6 +12,6 @@ public class ParametroSistema_ {
 	/**
 	 * Typed criteria queries on properties use the key and value types declared here.
 	 */
-	public static volatile MapAttribute<ParametroSistema, ParametroSistemaEnum, String> properties;
+	public static volatile MapAttribute<ParametroSistema, String, String> properties;
 
 }
