@@ -102,9 +102,8 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
     }
 
     /**
-     * Items that are null or have no id are skipped. Each item is removed and flushed on its own,
-     * so one failing item does not stop the others. The caller gets no report of which items
-     * failed.
+     * Items that are null or have no id are skipped. Each item is removed and flushed on its own;
+     * the first item that cannot be removed stops the loop with ManagerException.
      */
     public void removeCollection(Collection<E> entityBasic) throws ManagerException {
         for (E entityRemovida : entityBasic) {
@@ -114,7 +113,7 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
                     entityManager.flush();
 
                 } catch (Exception e) {
-                    // falhas na remoção de um item são ignoradas
+                    throw new ManagerException(ENTIDADE_ + entityRemovida.getClass().getSimpleName(), e);
                 }
             }
         }

@@ -36,9 +36,8 @@ public class ParametroSistemaManager extends AbstractEntityManager<ParametroSist
 		try {
 			queryPS = builder.createQuery(ParametroSistema.class);
 			rootPS = queryPS.from(ParametroSistema.class);
-			// Inner fetch join: a ParametroSistema with no properties yields no row and is
-			// reported as not found.
-			rootPS.fetch(ParametroSistema_.properties, JoinType.INNER);
+			// Left fetch join: a ParametroSistema with no properties is found with an empty map.
+			rootPS.fetch(ParametroSistema_.properties, JoinType.LEFT);
 			queryPS.where(builder.equal(rootPS.get(ParametroSistema_.id), id));
 	
 			tpQuery = entityManager.createQuery(queryPS);

@@ -114,13 +114,12 @@ public abstract class AbstractManagerTest {
 			config.setProperty("http://www.dbunit.org/properties/datatypeFactory", new Oracle10DataTypeFactory());
 			
 			// Empties the dataset's tables, then inserts its rows, so each run starts from the
-			// same data. Errors are only printed, and the tests continue against whatever data is
-			// present.
+			// same data. An error stops the setup of the test class.
 			DatabaseOperation.DELETE_ALL.execute(connection, dataSet);
 			DatabaseOperation.INSERT.execute(connection, dataSet);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new SQLException(e);
 		} finally {
 			if (connection != null)
 				connection.close();
@@ -148,7 +147,9 @@ public abstract class AbstractManagerTest {
 	@AfterClass
 	public static void tearDown() throws NamingException {
 		// Inside a suite, the container stays open so later test classes reuse it.
-		if (!suiteTeste)
+		if (!suiteTeste) {
 			ejbContainer.close();
+			containerCarregado = false;
+		}
 	}
 }

@@ -97,14 +97,16 @@ public class EmpresaFilialSistemaManagerTest extends AbstractManagerTest {
 	@Test
 	public void testRemoveCollection() throws ManagerException {
 		List<AbstractGenericRelationshipEntity.Id> listaIds = new ArrayList<AbstractGenericRelationshipEntity.Id>();
-		// Composite Id from 1 and 3; findAllByIdIn returns only matching links, possibly none, and
-		// that result is passed straight to removeCollection.
+		// Composite Id from 1 and 3; the link is read in one call and so reaches removeCollection
+		// detached, in another call, where it cannot be removed: the failure is reported.
 		listaIds.add(new AbstractGenericRelationshipEntity.Id(new Long(1), new Long(3)));
 		List<EmpresaFilialSistema> retorno = empresaFilialSistemaManagerLocal.findAllByIdIn(listaIds);
-		empresaFilialSistemaManagerLocal.removeCollection(retorno);
-		List<EmpresaFilialSistema> todos = empresaFilialSistemaManagerLocal.findAll();
-		// Checks only that some row remains after the removal.
-		junit.framework.Assert.assertTrue(todos.size() >= 1);
+		try {
+			empresaFilialSistemaManagerLocal.removeCollection(retorno);
+			junit.framework.Assert.fail("remoção de item desanexado dada como feita");
+		} catch (ManagerException e) {
+			junit.framework.Assert.assertEquals(1, empresaFilialSistemaManagerLocal.findAllByIdIn(listaIds).size());
+		}
 	}
 
 	@Test
