@@ -62,11 +62,11 @@ public class EmpresaFilialSistema extends AbstractGenericRelationshipEntity {
 		this.empresaFilial = empresaFilial;
 	}
 
-	public Sistema getUsuario() {
+	public Sistema getSistema() {
 		return sistema;
 	}
 
-	public void setUsuario(final Sistema sistema) {
+	public void setSistema(final Sistema sistema) {
 		this.sistema = sistema;
 	}
 

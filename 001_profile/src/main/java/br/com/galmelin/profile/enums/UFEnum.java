@@ -41,8 +41,8 @@ public enum UFEnum implements EnumBasic {
      * Codes are compared as strings, so "35" gives SP, while an unknown code, null or differently
      * formatted text gives null.
      */
-    public static UFEnum lookupPorCodigo(final String cidigoIbge) {
-        return ENUM_CODIGO.get(cidigoIbge);
+    public static UFEnum lookupPorCodigo(final String codigoIbge) {
+        return ENUM_CODIGO.get(codigoIbge);
     }
 
     /**

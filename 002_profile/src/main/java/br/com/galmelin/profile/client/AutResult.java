@@ -115,7 +115,7 @@ public class AutResult {
 	 *            allowed object is {@link String }
 	 * 
 	 */
-	public void setMenssagem(String value) {
+	public void setMensagem(String value) {
 		this.mensagem = value;
 	}
 

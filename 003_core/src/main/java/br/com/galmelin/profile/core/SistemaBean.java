@@ -100,10 +100,10 @@ public class SistemaBean extends BaseBean implements SistemaBeanLocal {
 		try {
 			LOGGER.info(getBundle().getMensagemComParametro("msgFindAllBancoDados_", sistemaBundle));
 
-			List<Sistema> sistema = sistemaManagerLocal.findAllSistemaComPerfis();
+			List<Sistema> retorno = sistemaManagerLocal.findAllSistemaComPerfis();
 
 			LOGGER.info(getBundle().getMensagemComParametro("msgSucessoListarTodos_", sistemaBundle));
-			return sistema;
+			return retorno;
 		} catch (ManagerException e) {
 			String erro = getBundle().getMensagemComParametro("msgErroListarTodos_", sistemaBundle);
 			LOGGER.error(erro, e);

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface EmpresaFilialRelacionavel {
 
-	void insertRelacionamento(List<Long> ids, Long idRefencia) throws ProfileServiceException;
+	void insertRelacionamento(List<Long> ids, Long idReferencia) throws ProfileServiceException;
 	
-	void removeRelacionamento(List<Long> ids, Long idRefencia) throws ProfileServiceException;
+	void removeRelacionamento(List<Long> ids, Long idReferencia) throws ProfileServiceException;
 	
 }

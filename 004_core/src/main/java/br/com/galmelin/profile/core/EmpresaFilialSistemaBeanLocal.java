@@ -12,7 +12,7 @@ public interface EmpresaFilialSistemaBeanLocal extends EmpresaFilialRelacionavel
 	
 	List<EmpresaFilialSistema> findAll() throws ProfileServiceException;
 	
-	List<EmpresaFilialSistema> findAllComEmpresaFilial(Long containerId) throws ProfileServiceException;
+	List<EmpresaFilialSistema> findAllComEmpresaFilial(Long idEmpresaFilial) throws ProfileServiceException;
 	
 	List<EmpresaFilialSistema> findAllPorSistema(Long sistemaId) throws ProfileServiceException;
 }

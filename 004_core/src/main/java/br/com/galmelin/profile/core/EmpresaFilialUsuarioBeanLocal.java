@@ -16,7 +16,7 @@ public interface EmpresaFilialUsuarioBeanLocal extends EmpresaFilialRelacionavel
 	
 	List<EmpresaFilialUsuario> findAll() throws ProfileServiceException;
 	
-	List<EmpresaFilialUsuario> findAllComEmpresaFilial(Long containerId) throws ProfileServiceException;
+	List<EmpresaFilialUsuario> findAllComEmpresaFilial(Long idEmpresaFilial) throws ProfileServiceException;
 	
 	List<EmpresaFilialUsuario> findAllPorUsuario(Long usuarioId) throws ProfileServiceException;
 }

@@ -17,7 +17,7 @@ public interface EmpresaFilialManagerLocal {
 
 	public EmpresaFilial findEmpresaByCNPJCodFilial(String cnpj, String codFilial) throws ManagerException;
 
-	public List<EmpresaFilial> obtemEmpresasPorLoginNomeSistema(Long login, Long nomeGrupoUsuario)
+	public List<EmpresaFilial> obtemEmpresasPorLoginNomeSistema(Long idUsuario, Long idSistema)
 			throws ManagerException;
 
 	/**

@@ -23,9 +23,9 @@ public interface EmpresaFilialSistemaManagerLocal {
 
 	public List<EmpresaFilialSistema> findAll() throws ManagerException;
 
-	public List<EmpresaFilialSistema> findAllComEmpresaFilial(Long sistema) throws ManagerException;
+	public List<EmpresaFilialSistema> findAllComEmpresaFilial(Long idEmpresaFilial) throws ManagerException;
 
-	public List<EmpresaFilialSistema> findAllPorSistema(Long sistema) throws ManagerException;
+	public List<EmpresaFilialSistema> findAllPorSistema(Long idSistema) throws ManagerException;
 
 	/**
 	 * Keys are the nested AbstractGenericRelationshipEntity.Id type, not a Long.

@@ -23,9 +23,9 @@ public interface EmpresaFilialUsuarioManagerLocal {
 
 	public List<EmpresaFilialUsuario> findAll() throws ManagerException;
 
-	public List<EmpresaFilialUsuario> findAllComEmpresaFilial(Long usuario) throws ManagerException;
+	public List<EmpresaFilialUsuario> findAllComEmpresaFilial(Long idEmpresaFilial) throws ManagerException;
 
-	public List<EmpresaFilialUsuario> findAllPorUsuario(Long usuario) throws ManagerException;
+	public List<EmpresaFilialUsuario> findAllPorUsuario(Long idUsuario) throws ManagerException;
 
 	/**
 	 * Keys are the nested AbstractGenericRelationshipEntity.Id type, not a Long.

@@ -31,10 +31,11 @@ public interface Manager<E extends AbstractEntityBasic, ID extends Serializable>
 	 */
 	public List<E> findAllAscOrderBy(String... fields) throws ManagerException;
 
-	public List<E> findAllOrderBy(String column, String order) throws ManagerException;
+	public List<E> findAllOrderBy(String nomeAtributoEntidade, String nomeCampo) throws ManagerException;
 
 	/**
-	 * Keys of the map name the columns to match; the overloads taking a String add an order.
+	 * Keys of the map name the columns to match; the overloads taking a String match the fields of
+	 * that attribute of the entity.
 	 */
 	public List<E> findByColumnsResultList(Map<String, Object> mapColumnsValues) throws ManagerException;
 
@@ -45,11 +46,11 @@ public interface Manager<E extends AbstractEntityBasic, ID extends Serializable>
 	 */
 	public List<E> findAllByColumnsIn(String column, List<String> values) throws ManagerException;
 
-	public List<E> findByColumnsResultList(Map<String, Object> mapColumnsValues, String order)
+	public List<E> findByColumnsResultList(Map<String, Object> mapColumnsValues, String entidade)
 			throws ManagerException;
 
-	public E findByColumnsSingleResult(Map<String, Object> mapColumnsValues, String order) throws ManagerException;
+	public E findByColumnsSingleResult(Map<String, Object> mapColumnsValues, String entidade) throws ManagerException;
 
-	public Long validaCampoPorValor(String campo, String valor, String tipo) throws ManagerException;
+	public Long validaCampoPorValor(String campo, String valor, String entidade) throws ManagerException;
 
 }

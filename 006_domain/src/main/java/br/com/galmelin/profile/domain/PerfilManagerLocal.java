@@ -19,11 +19,11 @@ public interface PerfilManagerLocal {
 
 	public List<Perfil> findAllPerfilComSistema() throws ManagerException;
 
-	public Perfil findPerfilComRelacionamento(Long perfil) throws ManagerException;
+	public Perfil findPerfilComRelacionamento(Long idPerfil) throws ManagerException;
 
 	/**
 	 * The system id and the name are passed together for one lookup.
 	 */
-	public Perfil findPerfilPorIdSistemaENomePerfil(Long sistema, String nome) throws ManagerException;
+	public Perfil findPerfilPorIdSistemaENomePerfil(Long idSistema, String nomePerfil) throws ManagerException;
 
 }

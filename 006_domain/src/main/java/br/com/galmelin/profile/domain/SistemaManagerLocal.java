@@ -22,7 +22,7 @@ public interface SistemaManagerLocal {
 	 */
 	public List<Sistema> findAllAscOrderBy(String... fields) throws ManagerException;
 
-	public Sistema findSistemaComEmpresaFilial(Long sistema) throws ManagerException;
+	public Sistema findSistemaComEmpresaFilial(Long idSistema) throws ManagerException;
 
 	public List<Sistema> findAllSistemaComPerfis() throws ManagerException;
 

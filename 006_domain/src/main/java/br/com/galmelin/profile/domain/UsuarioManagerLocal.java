@@ -20,11 +20,11 @@ public interface UsuarioManagerLocal {
 
 	public List<Usuario> findAll() throws ManagerException;
 
-	public Usuario findUsuarioComRelacionamento(Long usuario) throws ManagerException;
+	public Usuario findUsuarioComRelacionamento(Long idUsuario) throws ManagerException;
 
 	public Usuario insert(Usuario m) throws ManagerException;
 
-	public Usuario update(Usuario uz) throws ManagerException;
+	public Usuario update(Usuario usuario) throws ManagerException;
 
 	public Usuario findUsuarioPorCPF(String cpf) throws ManagerException;
 

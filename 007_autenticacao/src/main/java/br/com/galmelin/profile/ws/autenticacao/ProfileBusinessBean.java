@@ -59,7 +59,7 @@ public class ProfileBusinessBean implements ProfileBusinessBeanLocal {
 			}
 			if (perfil == null) {
 				final AutResult resultado = new AutResult(BeanReturnCode.FALHA_AUTENTICACAO_PERFIL_SISTEMA);
-				resultado.setMenssagem(resultado.getMensagem() + sistema);
+				resultado.setMensagem(resultado.getMensagem() + sistema);
 				return resultado;
 			}
 			final List<EmpresaFilial> empresas = empresaFilialBean.findAllByUsuarioSistema(usuario.getId(),

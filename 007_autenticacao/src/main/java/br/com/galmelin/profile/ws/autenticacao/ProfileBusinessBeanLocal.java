@@ -10,6 +10,6 @@ import javax.ejb.Local;
 @Local
 public interface ProfileBusinessBeanLocal {
 	
-	public AutResult autenticar(String numRegOab, String nomeAdv, String cpfEnc);
+	public AutResult autenticar(String login, String senha, String sistema);
 
 }

@@ -16,7 +16,7 @@ public class AutResult extends br.com.galmelin.profile.client.AutResult {
 	 */
 	public AutResult(final BeanReturnCode retorno) {
 		setCodigo(retorno.code());
-		setMenssagem(retorno.message());
+		setMensagem(retorno.message());
 	}
 
 }
