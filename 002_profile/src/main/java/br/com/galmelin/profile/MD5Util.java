@@ -19,9 +19,7 @@ public class MD5Util {
 
 			byte[] valorDigerido = md.digest(value.getBytes());
 
-			String hash = Base64.getEncoder().encodeToString(valorDigerido);
-
-			return hash;
+			return Base64.getEncoder().encodeToString(valorDigerido);
 		}catch(NoSuchAlgorithmException e){
 			return null;
 		}

@@ -276,12 +276,9 @@ public class ProfileLoginModule implements LoginModule {
 	}
 
 	private URL createURL() throws MalformedURLException {
-		URL baseUrl = br.com.galmelin.profile.client.WSAutenticacaoService.class
-				.getResource(".");
+		URL baseUrl = WSAutenticacaoService.class.getResource(".");
 
-		URL url = new URL(baseUrl, endpoint);
-
-		return url;
+		return new URL(baseUrl, endpoint);
 	}
 
 	private boolean commitSuccess = false;

@@ -1,6 +1,5 @@
 package br.com.galmelin.profile.core;
 
-import br.com.galmelin.empresamodule.EmpresaCommunicatorService;
 import br.com.galmelin.empresamodule.exception.EmpresaModuleException;
 import br.com.galmelin.empresamodule.impl.EmpresaCommunicatorServiceImpl;
 import br.com.galmelin.empresamodule.response.vo.EmpresaSimplificadaResponseVO;
@@ -71,12 +70,12 @@ public class EmpresaFilialBean
             if ( param == null )
                 throw new ProfileServiceException( BeanReturnCode.ENDPOINT_NAO_CADASTRADO.toString() );
             String endpoint =
-                (String) param.getProperties().get( ParametroSistemaEnum.TARGET_END_POINT_PROVEDOR_EMPRESA.name() );
+                param.getProperties().get( ParametroSistemaEnum.TARGET_END_POINT_PROVEDOR_EMPRESA.name() );
             if ( endpoint == null )
                 throw new ProfileServiceException( BeanReturnCode.ENDPOINT_NAO_CADASTRADO.toString() );
 
             List<EmpresaSimplificadaResponseVO> listaRespostaVO =
-                ( (EmpresaCommunicatorService) impl ).listarTodasEmpresas( endpoint );
+                impl.listarTodasEmpresas( endpoint );
             // First pass builds key-only probes (CNPJ plus branch code) so existing records are
             // fetched in one lookup rather than one per provider entry.
             Set<EmpresaFilial> setEmpresaFilial = new HashSet<EmpresaFilial>();

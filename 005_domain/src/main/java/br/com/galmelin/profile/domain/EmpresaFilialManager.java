@@ -72,9 +72,7 @@ public class EmpresaFilialManager extends AbstractEntityManager<EmpresaFilial, L
 			queryEmpresaFilial.where(predicados.toArray(new Predicate[predicados.size()]));
 			TypedQuery<EmpresaFilial> tpQuery = entityManager.createQuery(queryEmpresaFilial);
 
-			List<EmpresaFilial> retorno = tpQuery.getResultList();
-
-			return retorno;
+			return tpQuery.getResultList();
 
 		} catch (Exception e) {
 			throw new ManagerException(e);
@@ -154,9 +152,7 @@ public class EmpresaFilialManager extends AbstractEntityManager<EmpresaFilial, L
 
 			TypedQuery<EmpresaFilial> tpQuery = entityManager.createQuery(queryEmpresaFilial);
 
-			List<EmpresaFilial> retorno = tpQuery.getResultList();
-
-			return retorno;
+			return tpQuery.getResultList();
 
 		} catch (Exception e) {
 			throw new ManagerException(e);
@@ -190,8 +186,7 @@ public class EmpresaFilialManager extends AbstractEntityManager<EmpresaFilial, L
 
 			TypedQuery<EmpresaFilial> tpQuery = entityManager.createQuery(queryEmpresaFilial);
 
-			List<EmpresaFilial> retorno = tpQuery.getResultList();
-			return retorno;
+			return tpQuery.getResultList();
 
 		} catch (Exception e) {
 			throw new ManagerException(e);

@@ -80,9 +80,7 @@ public class SistemaManager extends AbstractEntityManager<Sistema, Long> impleme
             rootSistema.fetch(Sistema_.perfis, JoinType.LEFT);
 
             TypedQuery<Sistema> tpQuery = entityManager.createQuery(querySistema);
-            List<Sistema> retorno = tpQuery.getResultList();
-
-            return retorno;
+            return tpQuery.getResultList();
         } catch (Exception e) {
             throw new ManagerException(e);
         }

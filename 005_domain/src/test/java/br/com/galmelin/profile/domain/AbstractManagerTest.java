@@ -107,8 +107,7 @@ public abstract class AbstractManagerTest {
 			// Column sensing lets later rows in the XML add columns that the first row of a table
 			// lacks.
 			builder.setColumnSensing(true);
-			IDataSet dataSet = null;
-			dataSet = builder.build(new File("src/test/resources/dbunitProfile.xml"));
+			IDataSet dataSet = builder.build(new File("src/test/resources/dbunitProfile.xml"));
 			DatabaseConfig config = connection.getConfig();
 			config.setProperty("http://www.dbunit.org/features/skipOracleRecycleBinTables", true);
 			config.setProperty("http://www.dbunit.org/properties/datatypeFactory", new Oracle10DataTypeFactory());

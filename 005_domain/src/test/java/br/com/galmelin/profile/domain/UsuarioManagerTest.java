@@ -209,8 +209,7 @@ public class UsuarioManagerTest extends AbstractManagerTest {
 
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(v.getBytes());
-			String encode = Base64.getEncoder().encodeToString(digest);
-			return encode;
+			return Base64.getEncoder().encodeToString(digest);
 		} catch (NoSuchAlgorithmException e) {
 			// Java platforms are required to provide MD5, so this branch is not expected to run.
 			return null;
