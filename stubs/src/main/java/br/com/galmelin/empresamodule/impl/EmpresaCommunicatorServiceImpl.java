@@ -6,7 +6,6 @@
  */
 package br.com.galmelin.empresamodule.impl;
 
-import br.com.galmelin.empresamodule.EmpresaCommunicatorService;
 import br.com.galmelin.empresamodule.exception.EmpresaModuleException;
 import br.com.galmelin.empresamodule.response.vo.EmpresaSimplificadaResponseVO;
 
@@ -18,11 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EmpresaCommunicatorServiceImpl implements EmpresaCommunicatorService {
+public class EmpresaCommunicatorServiceImpl {
 
 	private static final int CAMPOS = 8;
 
-	@Override
 	public List<EmpresaSimplificadaResponseVO> listarTodasEmpresas(final String endpoint) throws EmpresaModuleException {
 		final List<EmpresaSimplificadaResponseVO> empresas = new ArrayList<EmpresaSimplificadaResponseVO>();
 		try (BufferedReader reader = new BufferedReader(
